@@ -7,7 +7,6 @@ import com.miranda.icontrol.beans.MTGridLayout;
 import com.miranda.icontrol.beans.MTGridLayoutConstraint;
 import com.miranda.icontrol.panel.MTGenericPanel;
 import com.miranda.icontrol.panel.MTGenericPanelInterface;
-import com.miranda.icontrol.service.LEX;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -164,7 +163,7 @@ public class LoadFactoryPanel extends JPanel implements ActionListener, ItemList
 
 	private void loadFactory() {
 		/** Display a warning message */
-		int retVal = JOptionPane.showConfirmDialog(this, LEX.LOAD_FACTORY_WARNING_MSG_SEL, LOAD_FACTORY_WARNING_TITLE,
+		int retVal = JOptionPane.showConfirmDialog(this, LOAD_FACTORY_WARNING_MSG_SEL, LOAD_FACTORY_WARNING_TITLE,
 				JOptionPane.OK_CANCEL_OPTION);
 		if (retVal != JOptionPane.OK_OPTION) {
 			return;
