@@ -11,14 +11,17 @@ import com.gv.card.service.features.loadfactory.util.FactoryType;
 import com.gv.card.service.tracker.api.state.StateChangeEvent;
 import com.gv.card.service.tracker.state.StateTracker;
 
-import java.awt.Window;
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.ComponentEvent;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
-import javax.swing.Timer;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.junit.Before;
@@ -43,21 +46,23 @@ public class LoadFactoryTest {
 	}
 
 	/**
-	 * Clicks "Load Factory..." and, from the event thread, presses the given button of the
-	 * confirmation dialog once it shows.
+	 * Clicks "Load Factory..." and presses the given button of the confirmation dialog once it
+	 * has shown: JOptionPane resets its value when its dialog shows, so an earlier press is lost.
 	 */
 	private void loadFactory(LoadFactoryPanel panel, String answerKey) {
-		Timer answering = new Timer(50, null);
-		answering.addActionListener(event -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing()) {
-					answering.stop();
-					button(window, JButton.class, UIManager.getString(answerKey)).doClick();
-				}
+		AWTEventListener answering = event -> {
+			if (event.getID() == ComponentEvent.COMPONENT_SHOWN && event.getSource() instanceof JDialog) {
+				JDialog dialog = (JDialog) event.getSource();
+				SwingUtilities.invokeLater(
+						() -> button(dialog, JButton.class, UIManager.getString(answerKey)).doClick());
 			}
-		});
-		answering.start();
-		button(panel, JButton.class, "Load Factory...").doClick();
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(answering, AWTEvent.COMPONENT_EVENT_MASK);
+		try {
+			button(panel, JButton.class, "Load Factory...").doClick();
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(answering);
+		}
 	}
 
 	@Test(timeout = 20000)
