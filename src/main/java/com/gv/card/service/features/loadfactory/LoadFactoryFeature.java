@@ -81,29 +81,29 @@ public class LoadFactoryFeature extends AbstractFeature {
 		if (obj instanceof Map) {
 			// Unchecked cast: values are assumed to be Boolean, as built by
 			// LoadFactoryPanel.loadFactory.
-			Map<String, Boolean> loadFactoryShare = (Map<String, Boolean>) obj;
+			Map<String, Boolean> loadFactorySelection = (Map<String, Boolean>) obj;
 			RuntimeMessage stateChanged = new RuntimeMessage();
 
 			// Only keys present in the map are forwarded; a type the panel did not show is left
 			// out rather than sent as false.
-			if (loadFactoryShare.containsKey(FactoryType.DEFAULT_ALARM.toString())) {
+			if (loadFactorySelection.containsKey(FactoryType.DEFAULT_ALARM.toString())) {
 				stateChanged.addParameter(LOAD_FACTORY_ALARM.name(),
-						loadFactoryShare.get(FactoryType.DEFAULT_ALARM.toString()));
+						loadFactorySelection.get(FactoryType.DEFAULT_ALARM.toString()));
 			}
 
-			if (loadFactoryShare.containsKey(FactoryType.DEFAULT_PARAM.toString())) {
+			if (loadFactorySelection.containsKey(FactoryType.DEFAULT_PARAM.toString())) {
 				stateChanged.addParameter(LOAD_FACTORY_PARAM.name(),
-						loadFactoryShare.get(FactoryType.DEFAULT_PARAM.toString()));
+						loadFactorySelection.get(FactoryType.DEFAULT_PARAM.toString()));
 			}
 
-			if (loadFactoryShare.containsKey(FactoryType.DEFAULT_NETWORK.toString())) {
+			if (loadFactorySelection.containsKey(FactoryType.DEFAULT_NETWORK.toString())) {
 				stateChanged.addParameter(LOAD_FACTORY_NETWORK.name(),
-						loadFactoryShare.get(FactoryType.DEFAULT_NETWORK.toString()));
+						loadFactorySelection.get(FactoryType.DEFAULT_NETWORK.toString()));
 			}
 
-			if (loadFactoryShare.containsKey(FactoryType.DEFAULT_PRESET.toString())) {
+			if (loadFactorySelection.containsKey(FactoryType.DEFAULT_PRESET.toString())) {
 				stateChanged.addParameter(LOAD_FACTORY_PRESET.name(),
-						loadFactoryShare.get(FactoryType.DEFAULT_PRESET.toString()));
+						loadFactorySelection.get(FactoryType.DEFAULT_PRESET.toString()));
 			}
 			// Called even when no entry matched, in which case the message carries no parameters.
 			getStateHandler().set(stateChanged);
